@@ -1,0 +1,12 @@
+/*
+ * Stand-in for the embedded YouTube web player that Izleme_Ekrani and Izleme_Ekrani3 use: its
+ * served versions lack getPlayerUiController() (see README). It renders nothing and keeps what it
+ * is told.
+ */
+package com.pierfrancescosoffritti.androidyoutubeplayer.core.player.listeners;
+
+public interface YouTubePlayerFullScreenListener {
+    void onYouTubePlayerEnterFullScreen();
+
+    void onYouTubePlayerExitFullScreen();
+}
