@@ -180,8 +180,8 @@ public class Ana_sayfa extends AppCompatActivity implements NavigationView.OnNav
 
         latests = new ArrayList<>();
 
-        // refresh ignores its argument and always fills R.id.lvItems, so passing a still-null lv
-        // is harmless.
+        // Portrait's vertical list first; onConfigurationChanged switches lv on rotation.
+        lv = (LinearLayout) findViewById(R.id.lvItems);
         refresh(lv);
 
 
@@ -272,6 +272,10 @@ public class Ana_sayfa extends AppCompatActivity implements NavigationView.OnNav
         }
         else if(id==R.id.others){
             Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/developer?id=Example+Studio"));
+            startActivity(intent);
+        }
+        else if(id==R.id.arama){
+            Intent intent = new Intent(this, arama.class);
             startActivity(intent);
         }
         else if(id==R.id.privacy_policy){
@@ -515,7 +519,6 @@ public class Ana_sayfa extends AppCompatActivity implements NavigationView.OnNav
      */
     public void latestYenile(){
         Log.d("Ana_sayfa","latestYenile");
-        lv = (LinearLayout) findViewById(R.id.lvItems);
         lv.removeAllViews();
         pd.show();
         new arkaplanLatestYenile().execute(temp.ip+"latest.php");
@@ -650,13 +653,13 @@ public class Ana_sayfa extends AppCompatActivity implements NavigationView.OnNav
         pd.hide();
     }
     /**
-     * Rebuilds the latest-episode cells from temp.latestJSON into R.id.lvItems. Malformed JSON
-     * leaves the list empty after removeAllViews.
+     * Rebuilds the latest-episode cells from temp.latestJSON into lv, the list of the current
+     * orientation. Malformed JSON leaves the list empty after removeAllViews.
      */
     public void refresh(LinearLayout lv){
         latests = new ArrayList<>();
         views = new ArrayList<View>();
-        LinearLayout lay = (LinearLayout) findViewById(R.id.lvItems);
+        LinearLayout lay = lv;
         lay.removeAllViews();
 
         Log.d("GHGHGHGHGH",temp.latestJSON);
