@@ -220,6 +220,11 @@ public class arama extends AppCompatActivity {
             return "";
         }
 
+        @Override
+        protected void onPostExecute(String s) {
+            // videos was filled in the background; the list shows it only once told.
+            adaptor.notifyDataSetChanged();
+        }
     }
 
 }
