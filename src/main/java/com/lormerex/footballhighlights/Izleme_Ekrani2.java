@@ -27,6 +27,7 @@ import java.net.URL;
 public class Izleme_Ekrani2 extends YouTubeBaseActivity {
     YouTubePlayerView mYoutubePlayerView;
     YouTubePlayer.OnInitializedListener mOnInitializedListener;
+    YouTubePlayer.PlayerStateChangeListener playerStateChangeListener;
     Handler hh;
 
     Runnable runnableview;
@@ -79,6 +80,7 @@ public class Izleme_Ekrani2 extends YouTubeBaseActivity {
                 youTubePlayer.setFullscreen(true);
                 //TAM EKRAN, STANDART OYNATICI GELSİN
                 youTubePlayer.loadVideo(temp.suanIzlenenVideo);
+                youTubePlayer.setPlayerStateChangeListener(playerStateChangeListener);
 
 
 
@@ -139,7 +141,7 @@ public class Izleme_Ekrani2 extends YouTubeBaseActivity {
         mYoutubePlayerView.initialize(YouTubeConfig.getApiKey(), mOnInitializedListener);
 
 
-        YouTubePlayer.PlayerStateChangeListener playerStateChangeListener = new YouTubePlayer.PlayerStateChangeListener() {
+        playerStateChangeListener = new YouTubePlayer.PlayerStateChangeListener() {
             @Override
             public void onLoading() {
 
