@@ -11,7 +11,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
@@ -19,22 +18,12 @@ public class MainActivityTest {
     @Test
     public void launchDownloadsThreeDocumentsReloadsWatchedAndOpensHome() throws Exception {
         try (Sunucu s = new Sunucu()) {
-            s.sayfalar.put("filmgetir.php", "{\"data\":[]}");
-            s.sayfalar.put("latest.php", "{\"latestepisode\":[]}");
-            s.sayfalar.put("verigetir.php", "{\"reklam\":1,\"interstitial\":1,\"banner\":1}");
-            ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class).create();
-            veriKaynagi vk = new veriKaynagi(c.get());
-            vk.ac();
-            vk.episodeOlustur(new episode(42));
-
-            c.start().resume();
-            Ana_sayfa home = Sunucu.sonraki(c.get(), Ana_sayfa.class);
+            s.anaSayfa("{\"data\":[]}", "{\"latestepisode\":[]}", "{\"reklam\":1}", 42);
 
             assertEquals("{\"data\":[]}", temp.menuJSON);
             assertEquals("{\"latestepisode\":[]}", temp.latestJSON);
-            assertEquals("{\"reklam\":1,\"interstitial\":1,\"banner\":1}", temp.dataJSON);
+            assertEquals("{\"reklam\":1}", temp.dataJSON);
             assertTrue(temp.izlenmisler.contains(42));
-            assertTrue(home != null);
         }
     }
 
