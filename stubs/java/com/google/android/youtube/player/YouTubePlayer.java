@@ -51,6 +51,5 @@ public interface YouTubePlayer {
     }
 
     enum ErrorReason {
-        UNKNOWN
     }
 }

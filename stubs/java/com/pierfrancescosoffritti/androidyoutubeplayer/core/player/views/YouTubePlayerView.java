@@ -26,7 +26,7 @@ public class YouTubePlayerView extends FrameLayout implements LifecycleObserver 
     private final PlayerUiController playerUiController = new PlayerUiController();
     private final List<YouTubePlayerFullScreenListener> fullScreenListeners = new ArrayList<>();
     private boolean fullScreen;
-    public boolean released;
+    private boolean released;
 
     public YouTubePlayerView(Context context, AttributeSet attrs) {
         super(context, attrs);
