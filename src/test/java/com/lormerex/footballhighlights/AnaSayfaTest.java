@@ -122,9 +122,7 @@ public class AnaSayfaTest {
             liste.getChildAt(1).performClick();
             assertTrue(izlendi(liste, 1));
             assertTrue(temp.izlenmisler.contains(32));
-            veriKaynagi vk = new veriKaynagi(sezon);
-            vk.ac();
-            assertTrue(vk.izlendilistele().contains(32));
+            assertTrue(sezon.vk.izlendilistele().contains(32));
             assertEquals("v32", temp.suanIzlenenVideo);
             Sunucu.sonraki(sezon, Izleme_Ekrani.class);
         }
