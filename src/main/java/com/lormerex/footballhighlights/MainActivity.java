@@ -79,12 +79,12 @@ public class MainActivity extends Activity {
         remoteCall();
 
         // pd is never set to null here, so the dialog is shown at 3 s whether or not the downloads
-        // have finished.
+        // have finished, unless the screen is finishing by then.
         final Handler handler = new Handler();
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
-                if(pd!=null)
+                if(pd!=null && !isFinishing())
                     pd.show();
             }
         }, 3000);

@@ -1,6 +1,7 @@
 package com.lormerex.footballhighlights;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -11,6 +12,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+
+import java.time.Duration;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
@@ -33,5 +36,14 @@ public class MainActivityTest {
         MainActivity m = Robolectric.buildActivity(MainActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         assertNull(shadowOf(m).getNextStartedActivity());
+    }
+
+    @Test
+    public void finishingWithinThreeSecondsShowsNoDialog() {
+        Sunucu.hazirla();
+        MainActivity m = Robolectric.buildActivity(MainActivity.class).setup().get();
+        m.finish();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertFalse(m.pd.isShowing());
     }
 }
