@@ -144,6 +144,8 @@ public class arama extends AppCompatActivity {
      */
     class arkaplan extends AsyncTask<String,String,String>
     {
+        // Filled in the background and handed to the adapter on the UI thread.
+        List<video> gelenler=new ArrayList<video>();
 
         @Override
         protected String doInBackground(String... strings) {
@@ -198,7 +200,7 @@ public class arama extends AppCompatActivity {
                                             {
                                                 // A missing name, value or id throws. The remaining
                                                 // items are skipped, and those already added stay.
-                                                videos.add(new video(jo.getString("name"),jo.getString("value"),jo.getInt("id")));
+                                                gelenler.add(new video(jo.getString("name"),jo.getString("value"),jo.getInt("id")));
                                             }
                                         }
                                     }
@@ -222,8 +224,8 @@ public class arama extends AppCompatActivity {
 
         @Override
         protected void onPostExecute(String s) {
-            // videos was filled in the background; the list shows it only once told.
-            adaptor.notifyDataSetChanged();
+            // addAll also reaches the filter's copy and tells the list.
+            adaptor.addAll(gelenler);
         }
     }
 

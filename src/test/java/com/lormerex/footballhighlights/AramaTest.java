@@ -3,6 +3,7 @@ package com.lormerex.footballhighlights;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.database.DataSetObserver;
 import android.os.Looper;
 import android.widget.ListView;
 
@@ -72,6 +73,29 @@ public class AramaTest {
         } finally {
             temp.yasaklilar = new ArrayList<>();
             temp.group3value = 0;
+        }
+    }
+
+    @Test
+    public void typingBeforeTheDownloadEndsStillFindsWhatItBrings() throws Exception {
+        try (Sunucu s = new Sunucu()) {
+            s.sayfalar.put("arama.php", "{\"episode\":[" + oge(1, "Galatasaray 3-1 Fenerbahçe", 1, 0, 4) + ","
+                    + oge(2, "Real Madrid 3-2 Bayern", 3, 0, 4) + "]}");
+            List<Runnable> arkaplan = new ArrayList<>();
+            ShadowPausedAsyncTask.overrideExecutor(arkaplan::add);
+            arama a = Robolectric.buildActivity(arama.class).setup().get();
+            SearchView kutu = a.findViewById(R.id.search_view1);
+            boolean[] suzuldu = {false};
+            a.adaptor.registerDataSetObserver(new DataSetObserver() {
+                @Override public void onInvalidated() { suzuldu[0] = true; }
+            });
+            kutu.setQuery("mad", false);
+            Sunucu.bekle(() -> suzuldu[0]); // the filter has answered, with nothing yet
+            arkaplan.forEach(Runnable::run);
+            shadowOf(Looper.getMainLooper()).idle();
+            kutu.setQuery("madr", false);
+            Sunucu.bekle(() -> a.adaptor.getCount() == 1);
+            assertEquals(Arrays.asList("Real Madrid 3-2 Bayern"), gosterilen(a));
         }
     }
 }
