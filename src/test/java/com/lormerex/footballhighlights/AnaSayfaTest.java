@@ -127,4 +127,17 @@ public class AnaSayfaTest {
             Sunucu.sonraki(sezon, Izleme_Ekrani.class);
         }
     }
+
+    @Test
+    public void returningAfterSettingsChangedKeepsTheDrawer() throws Exception {
+        try (Sunucu s = new Sunucu()) {
+            ActivityController<Ana_sayfa> c = s.anaSayfa(MENU, LATEST, REKLAMLI);
+            temp.ayarlar_degisti = true;
+            c.pause().resume();
+            Menu menu = ((NavigationView) c.get().findViewById(R.id.nav_view)).getMenu();
+            assertEquals(2, menu.size());
+            assertEquals("Premier Lig", menu.getItem(1).getTitle().toString());
+            assertEquals(12, menu.getItem(0).getSubMenu().getItem(1).getItemId());
+        }
+    }
 }
