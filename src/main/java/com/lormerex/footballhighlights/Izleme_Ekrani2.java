@@ -244,7 +244,6 @@ public class Izleme_Ekrani2 extends YouTubeBaseActivity {
     @Override
     protected void onStop() {
 
-        onDestroy();
         Log.d("HEBELE", "GELDİM GÖRDÜM GİDİYORUM");
         hh.removeCallbacks(runnableview);
 

@@ -5,6 +5,9 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.app.Application;
+import android.os.Bundle;
 import android.os.Looper;
 
 import com.google.android.youtube.player.YouTubePlayerView;
@@ -58,5 +61,24 @@ public class IzlemeEkrani2Test {
             gecsin(60);
             assertTrue(s.istekler.isEmpty());
         }
+    }
+
+    @Test
+    public void switchingToAnotherAppAndBackLeavesTheScreenUndestroyed() {
+        ActivityController<Izleme_Ekrani2> c = Robolectric.buildActivity(Izleme_Ekrani2.class).setup();
+        int[] yokEdildi = {0};
+        c.get().registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
+            @Override public void onActivityCreated(Activity a, Bundle b) {}
+            @Override public void onActivityStarted(Activity a) {}
+            @Override public void onActivityResumed(Activity a) {}
+            @Override public void onActivityPaused(Activity a) {}
+            @Override public void onActivityStopped(Activity a) {}
+            @Override public void onActivitySaveInstanceState(Activity a, Bundle b) {}
+            @Override public void onActivityDestroyed(Activity a) { yokEdildi[0]++; }
+        });
+        c.pause().stop().restart().start().resume();
+        assertEquals(0, yokEdildi[0]);
+        c.pause().stop().destroy();
+        assertEquals(1, yokEdildi[0]);
     }
 }
