@@ -642,6 +642,7 @@ public class Ana_sayfa extends AppCompatActivity implements NavigationView.OnNav
         ed.putInt("kalandakika",temp.kalandakika);
         ed.putBoolean("surebitti",temp.surebitti);
         ed.commit();
+        vk.kapat();
         super.onDestroy();
     }
 

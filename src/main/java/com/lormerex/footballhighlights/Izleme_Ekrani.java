@@ -433,6 +433,7 @@ public class Izleme_Ekrani extends AppCompatActivity {
     protected void onDestroy() {
         // Releases the player before the activity is torn down.
         youTubePlayerView.release();
+        vk.kapat();
         super.onDestroy();
     }
 

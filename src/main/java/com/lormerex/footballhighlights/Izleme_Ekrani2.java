@@ -236,6 +236,7 @@ public class Izleme_Ekrani2 extends YouTubeBaseActivity {
     protected void onDestroy() {
         Log.d("HEBELE", "GELDİM GÖRDÜM GİDİYORUM");
         hh.removeCallbacks(runnableview);
+        vk.kapat();
 
         super.onDestroy();
     }

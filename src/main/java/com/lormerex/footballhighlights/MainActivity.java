@@ -104,6 +104,13 @@ public class MainActivity extends Activity {
     }
 
     @Override
+    protected void onPause() {
+        // onResume opens a new store each time, so each pause closes the one it opened.
+        vk.kapat();
+        super.onPause();
+    }
+
+    @Override
     public void onConfigurationChanged(final Configuration newConfig)
     {
     }

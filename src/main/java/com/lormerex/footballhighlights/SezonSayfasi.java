@@ -245,6 +245,11 @@ public final class SezonSayfasi extends Activity {
     public void onBackPressed() {
         finish();
     }
+    @Override
+    protected void onDestroy() {
+        vk.kapat();
+        super.onDestroy();
+    }
     /**
      * Static, so it holds no reference to the activity. It returns the body with line breaks
      * dropped, or "" on any failure, so an empty result cannot tell failure from an empty body.

@@ -91,6 +91,12 @@ public class arama extends AppCompatActivity {
         });
     }
 
+    @Override
+    protected void onDestroy() {
+        vk.kapat();
+        super.onDestroy();
+    }
+
     /**
      * toString returns name, so list rows and the filter both work on the name.
      */
