@@ -3,15 +3,18 @@ package com.lormerex.footballhighlights;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.res.Configuration;
 import android.os.Looper;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
 
@@ -43,6 +46,21 @@ public class MainActivityTest {
         Sunucu.hazirla();
         MainActivity m = Robolectric.buildActivity(MainActivity.class).setup().get();
         m.finish();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertFalse(m.pd.isShowing());
+    }
+
+    @Test
+    public void rotatingWithinThreeSecondsKeepsTheScreenAndItsDialog() {
+        Sunucu.hazirla();
+        ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity m = c.get();
+        Configuration yatay = new Configuration(m.getResources().getConfiguration());
+        yatay.orientation = Configuration.ORIENTATION_LANDSCAPE;
+        c.configurationChange(yatay);
+        assertSame(m, c.get());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertTrue(m.pd.isShowing());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         assertFalse(m.pd.isShowing());
     }
