@@ -27,6 +27,9 @@ public class AramaTest {
                 + ",\"isdini\":" + isdini + ",\"groupp\":" + groupp + "}";
     }
 
+    static final String IKI_MAC = "{\"episode\":[" + oge(1, "Galatasaray 3-1 Fenerbahçe", 1, 0, 4) + ","
+            + oge(2, "Real Madrid 3-2 Bayern", 3, 0, 4) + "]}";
+
     static List<String> gosterilen(arama a) {
         List<String> adlar = new ArrayList<>();
         for (int i = 0; i < a.adaptor.getCount(); i++) adlar.add(a.adaptor.getItem(i).name);
@@ -36,8 +39,7 @@ public class AramaTest {
     @Test
     public void homeMenuOpensSearchThatShowsTheDownloadFiltersAsYouTypeAndPlaysATap() throws Exception {
         try (Sunucu s = new Sunucu()) {
-            s.sayfalar.put("arama.php", "{\"episode\":[" + oge(1, "Galatasaray 3-1 Fenerbahçe", 1, 0, 4) + ","
-                    + oge(2, "Real Madrid 3-2 Bayern", 3, 0, 4) + "]}");
+            s.sayfalar.put("arama.php", IKI_MAC);
             Ana_sayfa home = s.anaSayfa(AnaSayfaTest.MENU, AnaSayfaTest.LATEST, AnaSayfaTest.REKLAMLI).get();
             shadowOf(home).clickMenuItem(R.id.arama);
             List<Runnable> arkaplan = new ArrayList<>(); // the download ends once the screen shows, as on a phone
@@ -79,8 +81,7 @@ public class AramaTest {
     @Test
     public void typingBeforeTheDownloadEndsStillFindsWhatItBrings() throws Exception {
         try (Sunucu s = new Sunucu()) {
-            s.sayfalar.put("arama.php", "{\"episode\":[" + oge(1, "Galatasaray 3-1 Fenerbahçe", 1, 0, 4) + ","
-                    + oge(2, "Real Madrid 3-2 Bayern", 3, 0, 4) + "]}");
+            s.sayfalar.put("arama.php", IKI_MAC);
             List<Runnable> arkaplan = new ArrayList<>();
             ShadowPausedAsyncTask.overrideExecutor(arkaplan::add);
             arama a = Robolectric.buildActivity(arama.class).setup().get();
