@@ -181,20 +181,20 @@ public class Ana_sayfa extends AppCompatActivity implements NavigationView.OnNav
         latests = new ArrayList<>();
 
         // Portrait's vertical list first; onConfigurationChanged switches lv on rotation.
-        lv = (LinearLayout) findViewById(R.id.lvItems);
+        lv = findViewById(R.id.lvItems);
         refresh(lv);
 
 
-        final Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        final Toolbar toolbar = findViewById(R.id.toolbar);
 
         setSupportActionBar(toolbar);
-        final DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
+        final DrawerLayout drawer = findViewById(R.id.drawer_layout);
         ActionBarDrawerToggle toggle = new ActionBarDrawerToggle(
                 this, drawer, toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
         drawer.addDrawerListener(toggle);
         toggle.syncState();
 
-        NavigationView navigationView = (NavigationView) findViewById(R.id.nav_view);
+        NavigationView navigationView = findViewById(R.id.nav_view);
 
         navigationView.setNavigationItemSelectedListener(this);
         menu=navigationView.getMenu();
@@ -215,7 +215,7 @@ public class Ana_sayfa extends AppCompatActivity implements NavigationView.OnNav
         }
         if(temp.valueofBanner) {
             Log.d("REKLAM","REMOTE BANNER AÇIK");
-            banner = (AdView) findViewById(R.id.adView);
+            banner = findViewById(R.id.adView);
             AdRequest adRequest = new AdRequest.Builder().build();
             banner.loadAd(adRequest);
         }
@@ -238,7 +238,7 @@ public class Ana_sayfa extends AppCompatActivity implements NavigationView.OnNav
     }
     @Override
     public void onBackPressed() {
-        DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
+        DrawerLayout drawer = findViewById(R.id.drawer_layout);
         if (drawer.isDrawerOpen(GravityCompat.START)) {
 
             drawer.closeDrawer(GravityCompat.START);
@@ -318,7 +318,7 @@ public class Ana_sayfa extends AppCompatActivity implements NavigationView.OnNav
             }
         },2000);
 
-        DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
+        DrawerLayout drawer = findViewById(R.id.drawer_layout);
         drawer.closeDrawer(GravityCompat.START);
         return true;
     }
@@ -587,7 +587,7 @@ public class Ana_sayfa extends AppCompatActivity implements NavigationView.OnNav
 
         if(temp.ayarlar_degisti) {
             Log.d("Ana_sayfa","temp.ayarlar_degisti");
-            NavigationView navigationView = (NavigationView) findViewById(R.id.nav_view);
+            NavigationView navigationView = findViewById(R.id.nav_view);
             navigationView.setNavigationItemSelectedListener(this);
             navigationView.getMenu().clear();
             // The series and their seasons go back in, as onCreate adds them.
@@ -626,11 +626,11 @@ public class Ana_sayfa extends AppCompatActivity implements NavigationView.OnNav
         if (newConfig.orientation == Configuration.ORIENTATION_LANDSCAPE) {
             findViewById(R.id.scrollVer).setVisibility(View.GONE);
             findViewById(R.id.scrollHor).setVisibility(View.VISIBLE);
-            lv = (LinearLayout) findViewById(R.id.lvItemsHor);
+            lv = findViewById(R.id.lvItemsHor);
         } else if (newConfig.orientation == Configuration.ORIENTATION_PORTRAIT){
             findViewById(R.id.scrollVer).setVisibility(View.VISIBLE);
             findViewById(R.id.scrollHor).setVisibility(View.GONE);
-            lv = (LinearLayout) findViewById(R.id.lvItems);
+            lv = findViewById(R.id.lvItems);
         }
         refresh(lv);
     }
@@ -694,10 +694,10 @@ public class Ana_sayfa extends AppCompatActivity implements NavigationView.OnNav
             }
             for (int i = 0; i < latests.size(); i++) {
                 View cell = getLayoutInflater().inflate(R.layout.video_list_item, null);
-                ImageView iv = (ImageView) cell.findViewById(R.id.thumbnail);
-                TextView tv = (TextView) cell.findViewById(R.id.text);
-                ImageView imizlendi = (ImageView) cell.findViewById(R.id.watchedicon);
-                TextView tvizlendi = (TextView) cell.findViewById(R.id.watchedtext);
+                ImageView iv = cell.findViewById(R.id.thumbnail);
+                TextView tv = cell.findViewById(R.id.text);
+                ImageView imizlendi = cell.findViewById(R.id.watchedicon);
+                TextView tvizlendi = cell.findViewById(R.id.watchedtext);
                 // An episode counts as watched if its id appears in temp.izlenmisler.
                 if(icerirmi(latests.get(i),temp.izlenmisler)){
                     latests.get(i).izlendi=true;

@@ -71,7 +71,7 @@ public class Izleme_Ekrani extends AppCompatActivity {
         youTubePlayerView = findViewById(R.id.youtube_player_view);
         initYouTubePlayerView();
 
-        LinearLayout lay = (LinearLayout) findViewById(R.id.lvItems);
+        LinearLayout lay = findViewById(R.id.lvItems);
         refresh(lay);
 
         // The ad object exists only if this flag was true here. The click handler uses

@@ -69,7 +69,7 @@ public class Izleme_Ekrani2 extends YouTubeBaseActivity {
 
 
 
-        mYoutubePlayerView = (YouTubePlayerView) findViewById(R.id.youtubePlay);
+        mYoutubePlayerView = findViewById(R.id.youtubePlay);
 
         mOnInitializedListener = new YouTubePlayer.OnInitializedListener() {
             @Override

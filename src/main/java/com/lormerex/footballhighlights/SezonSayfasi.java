@@ -86,12 +86,12 @@ public final class SezonSayfasi extends Activity {
         if(temp.valueofBanner==true)
         {
             Log.d("REKLAM","REMOTE BANNER AÇIK");
-            adView=(AdView)findViewById(R.id.adView);
+            adView=findViewById(R.id.adView);
             AdRequest adRequest=new AdRequest.Builder().build();
             adView.loadAd(adRequest);
         }
         // Looked up again outside the flag check, so the field is set either way.
-        adView=(AdView) findViewById(R.id.adView);
+        adView=findViewById(R.id.adView);
         adhandler=new Handler();
         adsayac=new Runnable() {
             @Override
@@ -108,7 +108,7 @@ public final class SezonSayfasi extends Activity {
      */
     public void refresh()
     {
-        final LinearLayout ll = (LinearLayout) findViewById(R.id.lvItems);
+        final LinearLayout ll = findViewById(R.id.lvItems);
         episodes=new ArrayList<episode>();
         views=new ArrayList<View>();
         ll.removeAllViews();

@@ -44,8 +44,8 @@ public class arama extends AppCompatActivity {
         vk=new veriKaynagi(this);
         // Opened before any click, since item clicks persist through vk.
         vk.ac();
-        SearchView searchView = (SearchView)findViewById(R.id.search_view1);
-        lv=(ListView)findViewById(R.id.search_result_list);
+        SearchView searchView = findViewById(R.id.search_view1);
+        lv=findViewById(R.id.search_result_list);
         searchView.setFocusable(true);
         searchView.setIconified(false);
         searchView.requestFocusFromTouch();
