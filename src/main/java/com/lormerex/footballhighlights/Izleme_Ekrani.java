@@ -60,7 +60,7 @@ public class Izleme_Ekrani extends AppCompatActivity {
         Log.d("izlemeekranı", "onCreate");
         vk = new veriKaynagi(Izleme_Ekrani.this);
         vk.ac();
-        sharedPreferences = getSharedPreferences("IDvalue", 0);
+        sharedPreferences = getSharedPreferences("IDvalue", MODE_PRIVATE);
         editor = sharedPreferences.edit();
 
         getSupportActionBar().hide();
@@ -439,7 +439,7 @@ public class Izleme_Ekrani extends AppCompatActivity {
 
     @Override
     protected void onResume() {
-        SharedPreferences preferences = getSharedPreferences("IDvalue", 0);
+        SharedPreferences preferences = getSharedPreferences("IDvalue", MODE_PRIVATE);
         SharedPreferences.Editor editor = preferences.edit();
 
         super.onResume();

@@ -61,7 +61,7 @@ public class Izleme_Ekrani2 extends YouTubeBaseActivity {
         // so leaving the screen earlier sends nothing.
         hh.postDelayed(runnableview, 45000);
 
-        SharedPreferences preferences2 = getSharedPreferences("IDvalue", 0);
+        SharedPreferences preferences2 = getSharedPreferences("IDvalue", MODE_PRIVATE);
 
 
 

@@ -64,7 +64,7 @@ public class MainActivity extends Activity {
         pd=new ProgressDialog(MainActivity.this);
         pd.setMessage("İnternete Bağlanmaya Çalışılıyor...");
         pd.setCancelable(false);
-        sp=getSharedPreferences("IDvalue", 0);
+        sp=getSharedPreferences("IDvalue", MODE_PRIVATE);
         editor=sp.edit();
         vk=new veriKaynagi(MainActivity.this);
 

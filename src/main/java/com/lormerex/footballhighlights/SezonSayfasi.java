@@ -58,7 +58,7 @@ public final class SezonSayfasi extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.video_list_demo);
-        SharedPreferences sp = getSharedPreferences("IDvalue", 0);
+        SharedPreferences sp = getSharedPreferences("IDvalue", MODE_PRIVATE);
         SharedPreferences.Editor ed = sp.edit();
 
         /////////////////////INTERSTITIAL REKLAM////////////////////////
@@ -140,7 +140,7 @@ public final class SezonSayfasi extends Activity {
                     tvizlendi.setVisibility(View.VISIBLE);
                 }
                 //////////////Picasso indirme işlemi///////////////////
-                SharedPreferences sp = getSharedPreferences("IDvalue", 0);
+                SharedPreferences sp = getSharedPreferences("IDvalue", MODE_PRIVATE);
                 // Picks the error drawable. Lang 0 uses "res" plus suAnSecilen and lang 1 uses
                 // "res_en" plus suAnSecilen; for example, lang 1 with suAnSecilen 3 gives
                 // "res_en3". Any other lang, or a missing resource, leaves 0, and 0 falls back to
@@ -235,7 +235,7 @@ public final class SezonSayfasi extends Activity {
     protected void onResume() {
 
 
-        SharedPreferences sp = getSharedPreferences("IDvalue", 0);
+        SharedPreferences sp = getSharedPreferences("IDvalue", MODE_PRIVATE);
         SharedPreferences.Editor ed = sp.edit();
 
 
