@@ -572,9 +572,9 @@ public class Ana_sayfa extends AppCompatActivity implements NavigationView.OnNav
             long simdiki = new Date().getTime();
             // Seconds since the last fetch, truncated by integer division. 150000 ms gives 150 and
             // refetches; 120999 ms gives 120 and does not.
-            long uymikdika=(simdiki-temp.lastUpdatedVideoListTime)/1000;
-            Log.d("Ana_sayfa",Long.toString(uymikdika));
-            if(uymikdika>120){
+            long gecenSaniye=(simdiki-temp.lastUpdatedVideoListTime)/1000;
+            Log.d("Ana_sayfa",Long.toString(gecenSaniye));
+            if(gecenSaniye>120){
                 // The time is stamped before the fetch starts, so a failed fetch also waits
                 // another 120 seconds.
                 temp.lastUpdatedVideoListTime=simdiki;
@@ -707,29 +707,29 @@ public class Ana_sayfa extends AppCompatActivity implements NavigationView.OnNav
                     tvizlendi.setVisibility(View.VISIBLE);
                 }
                 // Fallback thumbnail of the serie, picked by the language setting
-                int hebele=0;
+                int thumbnail=0;
                 // The fallback is the series drawable for the language: lang 0 and idserie 7 give
                 // "res7", lang 1 gives "res_en7". getIdentifier returns 0 when no drawable
                 // matches, and any other lang value also stays 0.
                 if(sharedPreferences.getInt("lang",0) == 0 ) {
-                    hebele = getResources()
+                    thumbnail = getResources()
                             .getIdentifier("res"+latests.get(i).idserie, "drawable", getPackageName());
                 }else if(sharedPreferences.getInt("lang",0) == 1 ) {
-                    hebele = getResources()
+                    thumbnail = getResources()
                             .getIdentifier("res_en"+latests.get(i).idserie, "drawable", getPackageName());
                 }
 
-                Log.d("HEBELE",""+hebele);
+                Log.d("HEBELE",""+thumbnail);
 
-                if(hebele==0){
-                    hebele= getResources()
+                if(thumbnail==0){
+                    thumbnail= getResources()
                             .getIdentifier("no_thumbnail", "drawable", getPackageName());
                 }
                 // value is the video id. The fallback image is used only when this thumbnail fails
                 // to load.
                 Picasso.get().load("https://i.ytimg.com/vi/"+latests.get(i).value+"/hqdefault.jpg")
                         .resize(500, 300)
-                        .error(hebele)
+                        .error(thumbnail)
                         .placeholder(R.drawable.loading_thumbnail)
                         .centerCrop().into(iv);
 

@@ -207,12 +207,12 @@ public class Izleme_Ekrani extends AppCompatActivity {
             try {
                 dizi = new JSONObject(temp.latestJSON);
                 JSONArray items = dizi.getJSONArray("latestepisode");
-                boolean resimvarmi;
+                boolean isembed;
                 for (int j = 0; j < items.length(); j++) {
 
                     JSONObject k = items.getJSONObject(j);
-                    resimvarmi = k.getInt("isembed")==1;
-                    latests.add(new latest(k.getInt("id"), k.getInt("idserie"), k.getString("name"), k.getString("value"), k.getInt("view"), resimvarmi));
+                    isembed = k.getInt("isembed")==1;
+                    latests.add(new latest(k.getInt("id"), k.getInt("idserie"), k.getString("name"), k.getString("value"), k.getInt("view"), isembed));
 
                 } for (int k = 0; k < latests.size(); k++) {
                     View v = getLayoutInflater().inflate(R.layout.video_list_item, null);
@@ -238,23 +238,23 @@ public class Izleme_Ekrani extends AppCompatActivity {
                     // Fallback thumbnail per series. With lang 0 and idserie 12 the drawable is
                     // "res12"; with lang 1 it is "res_en12". Any other lang, or a missing
                     // drawable, gives 0, which falls back to no_thumbnail.
-                    int resources;
+                    int thumbnail;
                     if (sharedPreferences.getInt("lang", 0) == 0) {
-                        resources = getResources().getIdentifier("res" + latests.get(k).idserie, "drawable", getPackageName());
+                        thumbnail = getResources().getIdentifier("res" + latests.get(k).idserie, "drawable", getPackageName());
 
                     } else if (sharedPreferences.getInt("lang", 0) == 1) {
-                        resources = getResources().getIdentifier("res_en" + latests.get(k).idserie, "drawable", getPackageName());
+                        thumbnail = getResources().getIdentifier("res_en" + latests.get(k).idserie, "drawable", getPackageName());
                     } else {
-                        resources = 0;
+                        thumbnail = 0;
                     }
-                    Log.d("HEBELE", resources+"");
-                    if (resources == 0)
-                        resources = getResources().getIdentifier("no_thumbnail", "drawable", getPackageName());
+                    Log.d("HEBELE", thumbnail+"");
+                    if (thumbnail == 0)
+                        thumbnail = getResources().getIdentifier("no_thumbnail", "drawable", getPackageName());
 
 
                     // value is used as the video id in the thumbnail URL. The loading drawable
                     // shows while the image is pending, and the series drawable shows if it fails.
-                    Picasso.get().load("https://i.ytimg.com/vi/" + latests.get(k).value + "/hqdefault.jpg").resize(500, 300).error(resources).placeholder(R.drawable.loading_thumbnail).centerCrop().into(imageView);
+                    Picasso.get().load("https://i.ytimg.com/vi/" + latests.get(k).value + "/hqdefault.jpg").resize(500, 300).error(thumbnail).placeholder(R.drawable.loading_thumbnail).centerCrop().into(imageView);
                     textView.setText(latests.get(k).name);
                     layout.addView(v);
                     views.add(v);

@@ -46,7 +46,7 @@ public class temp {
     public static int group5value=0;
 
     static String menuJSON = "";
-    static String cigifilmsJSON = "";
+    static String cizgifilmsJSON = "";
     public static boolean satinalindi;
 
     static int kalandakika;

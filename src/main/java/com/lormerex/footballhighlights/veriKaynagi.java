@@ -57,8 +57,8 @@ public class veriKaynagi {
         Cursor cursor = db.query("izlendi", kolonlar, null, null, null, null, null, null);
         cursor.moveToFirst();
         while(!cursor.isAfterLast()) {
-            Integer url = cursor.getInt(0);
-            izlenenler.add(url);
+            Integer id = cursor.getInt(0);
+            izlenenler.add(id);
             cursor.moveToNext();
         }
         cursor.close();
