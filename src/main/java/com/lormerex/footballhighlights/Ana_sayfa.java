@@ -50,14 +50,14 @@ import org.json.JSONObject;
 public class Ana_sayfa extends AppCompatActivity implements NavigationView.OnNavigationItemSelectedListener {
     private final String TAG = "Ana_sayfa";
 
-    arkaplann ar = null;
+    arkaplanEpisodes ar = null;
     ProgressDialog pd = null;
     JSONObject jo = null;
     ArrayList<latest> latests;
     SharedPreferences sharedPreferences;
     SharedPreferences.Editor editor;
 
-    static arkaplannn arr;
+    static arkaplanGetir arr;
     ArrayList<SubMenu> subMenus = new ArrayList<>();
     ArrayList<menuitem_serie> menuitem_series = new ArrayList<menuitem_serie>();
     ArrayList<menuitem_season> menuitem_seasons = new ArrayList<menuitem_season>();
@@ -142,7 +142,7 @@ public class Ana_sayfa extends AppCompatActivity implements NavigationView.OnNav
             pd.hide();
         }
         /* VERİLERİ ÇEKİYORUZ */
-        ar = new arkaplann();
+        ar = new arkaplanEpisodes();
         menuitem_series = new ArrayList<menuitem_serie>();
         menuitem_seasons = new ArrayList<menuitem_season>();
         try {
@@ -301,7 +301,7 @@ public class Ana_sayfa extends AppCompatActivity implements NavigationView.OnNav
         int id = item.getItemId();
         Log.d("SEÇİLDİ",String.valueOf(id));
         // Handle navigation view item clicks here.
-        ar = new arkaplann();
+        ar = new arkaplanEpisodes();
         pd.show();
         // The selected item id is the season id, and it is kept in temp.suAnSecilen for the next
         // screen.
@@ -326,7 +326,7 @@ public class Ana_sayfa extends AppCompatActivity implements NavigationView.OnNav
     /**
      * Downloads one season's episodes, stores them in temp.episodesJSON and opens SezonSayfasi.
      */
-    class arkaplann extends AsyncTask<String, String, String> {
+    class arkaplanEpisodes extends AsyncTask<String, String, String> {
         @Override
         protected String doInBackground(String... params) {
 
@@ -399,7 +399,7 @@ public class Ana_sayfa extends AppCompatActivity implements NavigationView.OnNav
      * Returns the raw response body, or "" on any failure. It is static, so it holds no reference
      * to the activity.
      */
-    static class arkaplannn extends AsyncTask<String, String, String> {
+    static class arkaplanGetir extends AsyncTask<String, String, String> {
         @Override
         protected String doInBackground(String... params) {
 
@@ -613,8 +613,8 @@ public class Ana_sayfa extends AppCompatActivity implements NavigationView.OnNav
             temp.valueofInterStitial = false;
         }
         // New task instances are needed because each AsyncTask runs only once.
-        ar = new arkaplann();
-        arr = new arkaplannn();
+        ar = new arkaplanEpisodes();
+        arr = new arkaplanGetir();
 
         super.onResume();
     }

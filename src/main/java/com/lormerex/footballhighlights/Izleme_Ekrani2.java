@@ -47,7 +47,7 @@ public class Izleme_Ekrani2 extends YouTubeBaseActivity {
             @Override
             public void run() {
                 // A new task is built on every run because an AsyncTask can be executed only once.
-                arr = new arkaplannn();
+                arr = new arkaplanview();
                 // The id is appended right after temp.ip plus "view.php", so temp.ip must already
                 // end with the path separator.
                 arr.execute(temp.ip + "view.php?id=" + temp.suanIzlenenVideo);
@@ -189,12 +189,12 @@ public class Izleme_Ekrani2 extends YouTubeBaseActivity {
     }
 
 
-    arkaplannn arr;
+    arkaplanview arr;
 
     /**
      * Joins the response lines with no separator; returns "" on any exception.
      */
-    static class arkaplannn extends AsyncTask<String, String, String> {
+    static class arkaplanview extends AsyncTask<String, String, String> {
         InputStream inputStream;
         BufferedReader bufferedReader;
         String line = "";

@@ -38,7 +38,7 @@ import org.json.JSONObject;
 public final class SezonSayfasi extends Activity {
     AdRequest adRequest;
     Timer timer;
-    arkaplannn arr;
+    arkaplanGetir arr;
     ArrayList<episode> episodes;
     ArrayList<View> views;
     veriKaynagi vk;
@@ -254,7 +254,7 @@ public final class SezonSayfasi extends Activity {
      * Static, so it holds no reference to the activity. It returns the body with line breaks
      * dropped, or "" on any failure, so an empty result cannot tell failure from an empty body.
      */
-    static  class arkaplannn extends AsyncTask<String,String,String>
+    static  class arkaplanGetir extends AsyncTask<String,String,String>
     {
         @Override
         protected String doInBackground(String... strings) {

@@ -31,7 +31,7 @@ public class arama extends AppCompatActivity {
     veriKaynagi vk;
     public ListView lv=null;
     public ArrayAdapter<video> adaptor;
-    arkaplann ark=null;
+    arkaplanBosIstek ark=null;
     List<video> videos=null;
     arkaplan ar=null;
     @Override
@@ -39,7 +39,7 @@ public class arama extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_arama);
         Log.d("arama","arama ekranı");
-        ark=new arkaplann();
+        ark=new arkaplanBosIstek();
 
         vk=new veriKaynagi(this);
         // Opened before any click, since item clicks persist through vk.
@@ -117,7 +117,7 @@ public class arama extends AppCompatActivity {
     /**
      * Only triggers the request. The response body is never read, and failures are only logged.
      */
-    static class arkaplann extends AsyncTask<String,String,String>
+    static class arkaplanBosIstek extends AsyncTask<String,String,String>
     {
         @Override
         protected String doInBackground(String... strings) {
