@@ -103,9 +103,9 @@ public class arama extends AppCompatActivity {
     class video{
         public String name=""; public String value="";
         public int id;
-        public video(String nameq,String valueq,int idd)
+        public video(String name,String value,int id)
         {
-            this.value=valueq; this.name=nameq; this.id=idd;
+            this.value=value; this.name=name; this.id=id;
         }
 
         @Override

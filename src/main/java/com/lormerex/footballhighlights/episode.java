@@ -12,15 +12,15 @@ public class episode {
     /**
      * Only the id, which is all the izlendi table keeps.
      */
-    public episode(int idd) {
-        this.id=idd;
+    public episode(int id) {
+        this.id=id;
     }
 
-    public episode(String nameq,String valueq,int idd,int vieww) {
-        this.name=nameq;
-        this.value=valueq;
-        this.id=idd;
-        this.view=vieww;
+    public episode(String name,String value,int id,int view) {
+        this.name=name;
+        this.value=value;
+        this.id=id;
+        this.view=view;
     }
 
     public int getId() {

@@ -11,10 +11,10 @@ public class filmbuton extends AppCompatButton {
     public int id;
 
     public String isim;
-    filmbuton(Context context,int idd,String isimee) {
+    filmbuton(Context context,int id,String isim) {
         super(context);
-        this.id=idd;
-        this.isim=isimee;
+        this.id=id;
+        this.isim=isim;
 
     }
 }

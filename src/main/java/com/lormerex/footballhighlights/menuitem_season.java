@@ -11,10 +11,10 @@ public class menuitem_season extends AppCompatButton {
     /**
      * A button that also records the serie id it belongs to.
      */
-    menuitem_season(Context context, int idd, String isimee, int seriesid) {
+    menuitem_season(Context context, int id, String isim, int seriesid) {
         super(context);
-        this.id=idd;
-        this.isim=isimee;
+        this.id=id;
+        this.isim=isim;
         this.idserie=seriesid;
 
     }

@@ -8,10 +8,10 @@ import java.util.ArrayList;
 public class menuitem_serie {
     public int id; public String name; public boolean isembed;
     public ArrayList<menuitem_season> menuitem_seasons = new ArrayList<menuitem_season>();
-    menuitem_serie(int idd,String nameq,boolean isembedd)
+    menuitem_serie(int id,String name,boolean isembed)
     {
-        this.id=idd;
-        this.name=nameq;
-        this.isembed=isembedd;
+        this.id=id;
+        this.name=name;
+        this.isembed=isembed;
     }
 }

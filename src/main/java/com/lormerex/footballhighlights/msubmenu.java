@@ -8,10 +8,10 @@ import java.util.ArrayList;
 public class msubmenu {
     public int id; public String name; public boolean isembed;
     public ArrayList<filmbuton> filmbutons = new ArrayList<filmbuton>();
-    msubmenu(int idd,String nameq,boolean isembedd)
+    msubmenu(int id,String name,boolean isembed)
     {
-        this.id=idd;
-        this.name=nameq;
-        this.isembed=isembedd;
+        this.id=id;
+        this.name=name;
+        this.isembed=isembed;
     }
 }
