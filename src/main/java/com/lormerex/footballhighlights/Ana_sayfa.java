@@ -667,8 +667,7 @@ public class Ana_sayfa extends AppCompatActivity implements NavigationView.OnNav
     public void refresh(LinearLayout lv){
         latests = new ArrayList<>();
         views = new ArrayList<View>();
-        LinearLayout lay = lv;
-        lay.removeAllViews();
+        lv.removeAllViews();
 
         Log.d("GHGHGHGHGH",temp.latestJSON);
         try {
@@ -737,7 +736,7 @@ public class Ana_sayfa extends AppCompatActivity implements NavigationView.OnNav
                 // the latest refresh built.
                 final int g=i;
                 tv.setText(latests.get(i).name);
-                lay.addView(cell);
+                lv.addView(cell);
 
                 cell.setOnClickListener(new View.OnClickListener(){
                     @Override

@@ -71,8 +71,7 @@ public class Izleme_Ekrani extends AppCompatActivity {
         youTubePlayerView = findViewById(R.id.youtube_player_view);
         initYouTubePlayerView();
 
-        LinearLayout lay = findViewById(R.id.lvItems);
-        refresh(lay);
+        refresh(findViewById(R.id.lvItems));
 
         // The ad object exists only if this flag was true here. The click handler uses
         // interstitialAd under the same flag, so the flag is expected to keep its value for the

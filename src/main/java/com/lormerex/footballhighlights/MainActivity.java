@@ -136,14 +136,11 @@ public class MainActivity extends Activity {
                 BufferedReader reader = new BufferedReader(new InputStreamReader(inputStream));
                 String line;
                 StringBuffer buffer = new StringBuffer();
-                line = "";
-                String finalJson ;
                 // readLine drops line terminators, so a multi-line body is joined without
                 // separators.
                 while ((line = reader.readLine()) != null)
                     buffer.append(line);
-                finalJson = buffer.toString();
-                temp.menuJSON = finalJson;
+                temp.menuJSON = buffer.toString();
                 connection.disconnect();
 
                 ////////////////////////////Latest Json////////////////////////////////////
@@ -153,12 +150,9 @@ public class MainActivity extends Activity {
                 inputStream = connection.getInputStream();
                 reader = new BufferedReader(new InputStreamReader(inputStream));
                 buffer = new StringBuffer();
-                line = "";
-                finalJson ="";
                 while ((line = reader.readLine()) != null)
                     buffer.append(line);
-                finalJson = buffer.toString();
-                temp.latestJSON=finalJson;
+                temp.latestJSON=buffer.toString();
                 connection.disconnect();
 
                 ////////////////////////////Get Data JSON/////////////////////////////////////
@@ -168,12 +162,9 @@ public class MainActivity extends Activity {
                 inputStream = connection.getInputStream();
                 reader = new BufferedReader(new InputStreamReader(inputStream));
                 buffer = new StringBuffer();
-                line = "";
-                finalJson ="";
                 while ((line = reader.readLine()) != null)
                     buffer.append(line);
-                finalJson = buffer.toString();
-                temp.dataJSON = finalJson;
+                temp.dataJSON = buffer.toString();
                 connection.disconnect();
                 // Milliseconds since the epoch, recorded only after all three bodies arrived.
                 temp.lastUpdatedVideoListTime=new Date().getTime();

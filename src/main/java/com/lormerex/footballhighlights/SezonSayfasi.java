@@ -268,15 +268,13 @@ public final class SezonSayfasi extends Activity {
                 String line = "";
                 StringBuffer buffer = new StringBuffer();
 
-                String finalJson ="";
                 while ((line = reader.readLine()) != null)
                     buffer.append(line);
-                finalJson = buffer.toString();
 
 
 
 
-                return finalJson;
+                return buffer.toString();
             }
             catch (Exception ex)
             {

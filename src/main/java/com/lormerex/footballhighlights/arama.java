@@ -164,12 +164,10 @@ public class arama extends AppCompatActivity {
                 BufferedReader reader = new BufferedReader(new InputStreamReader(inputStream));
                 String line="";
                 StringBuffer buffer = new StringBuffer();
-                line = "";
-                String finalJson = "";
                 while ((line = reader.readLine()) != null)
                     buffer.append(line);
-                finalJson = buffer.toString();
-                JSONArray jsonArray=new JSONObject(finalJson.toString()).getJSONArray("episode");
+                String finalJson = buffer.toString();
+                JSONArray jsonArray=new JSONObject(finalJson).getJSONArray("episode");
                 for(int i=0;i<videos.size();i++)
                     videos.remove(i);
                 Log.d("GELEN VERİİİİİ",finalJson);
