@@ -589,14 +589,6 @@ public class Ana_sayfa extends AppCompatActivity implements NavigationView.OnNav
             Log.d("Ana_sayfa","temp.ayarlar_degisti");
             NavigationView navigationView = findViewById(R.id.nav_view);
             navigationView.setNavigationItemSelectedListener(this);
-            navigationView.getMenu().clear();
-            // The series and their seasons go back in, as onCreate adds them.
-            for(int i=0;i<menuitem_series.size();i++){
-                SubMenu sm = navigationView.getMenu().addSubMenu(menuitem_series.get(i).name);
-                int es = menuitem_series.get(i).menuitem_seasons.size();
-                for(int j=0;j<es;j++)
-                    sm.add(i*es+j, menuitem_series.get(i).menuitem_seasons.get(j).id, 1,menuitem_series.get(i).menuitem_seasons.get(j).isim).setIcon(R.drawable.ic_menu_slideshow);
-            }
             // Rebuilds the list so the fallback thumbnails follow the current "lang" setting.
             refresh(lv);
 
